@@ -64,9 +64,10 @@ public class Bukkit {
       this.players.put(words[1], new Player(words[1], List.of(words).subList(2, words.length)));
       return;
     }
-    Command command = this.commands.get(words[1].substring(1));
+    String label = words[1].substring(1);
+    Command command = this.commands.get(label);
     CommandSender sender = words[0].equals("console") ? new CommandSender("console", List.of()) : this.players.get(words[0]);
-    command.plugin.onCommand(sender, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+    command.plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length));
   }
 
   public static void main(String[] args) throws Exception {
