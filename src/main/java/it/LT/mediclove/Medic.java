@@ -32,9 +32,7 @@ public class Medic extends JavaPlugin implements Listener {
    * meaning, so replaceAll matches it literally.
    */
   public static String nomecolorato(String nome) {
-    String n = nome;
-    n = n.replaceAll("&", "§");
-    return n;
+    return nome.replaceAll("&", "§");
   }
   
   /**
