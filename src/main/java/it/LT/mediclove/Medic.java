@@ -17,7 +17,7 @@ public class Medic extends JavaPlugin implements Listener {
     Updater updater = new Updater(this, 28081);
     try {
       if (updater.checkForUpdates()) {
-        getLogger().info(new StringBuilder("An update was found! New version: ").append(updater.getNewVersion()).append(" download: ").append(updater.getResourceURL()).toString());
+        getLogger().info("An update was found! New version: " + updater.getNewVersion() + " download: " + updater.getResourceURL());
       }
       // Any exception from the update check is only logged; enabling continues either way.
       return;
@@ -54,7 +54,7 @@ public class Medic extends JavaPlugin implements Listener {
     // Every command, reload included, is refused for non-player senders, since player casts
     // follow.
     if (!(sender instanceof Player)) {
-      sender.sendMessage(new StringBuilder("§cMedicLove §8| §c").append(ChatColor.RED).append(" The console cannot use Medic!").toString());
+      sender.sendMessage("§cMedicLove §8| §c" + ChatColor.RED + " The console cannot use Medic!");
       return true;
     } 
     Player player = (Player)sender;
@@ -107,7 +107,7 @@ public class Medic extends JavaPlugin implements Listener {
       if (player.hasPermission("mediclove.heal.other")) {
         target.setHealth(20.0D);
         target.sendMessage(ChatColor.RED + getConfig().getString("Prefix") + ChatColor.AQUA + " You have been healed!");
-        player.sendMessage(new StringBuilder("§cMedicLove §8| ").append(ChatColor.AQUA).append(target.getName()).append(" has been healed!").toString());
+        player.sendMessage("§cMedicLove §8| " + ChatColor.AQUA + target.getName() + " has been healed!");
       } else {
         player.sendMessage(ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_RED + getConfig().getString("Permission"));
       } 
@@ -131,7 +131,7 @@ public class Medic extends JavaPlugin implements Listener {
       if (player.hasPermission("mediclove.feed.other")) {
         target.setFoodLevel(20);
         target.sendMessage(ChatColor.RED + getConfig().getString("Prefix") + ChatColor.AQUA + " You have been fed!");
-        player.sendMessage(new StringBuilder("§cMedicLove §8| ").append(ChatColor.AQUA).append(target.getName()).append(" has been fed!").toString());
+        player.sendMessage("§cMedicLove §8| " + ChatColor.AQUA + target.getName() + " has been fed!");
       } else {
         player.sendMessage(ChatColor.RED + getConfig().getString("Prefix") + ChatColor.DARK_RED + getConfig().getString("Permission"));
       } 
