@@ -20,7 +20,6 @@ public class Medic extends JavaPlugin implements Listener {
         getLogger().info("An update was found! New version: " + updater.getNewVersion() + " download: " + updater.getResourceURL());
       }
       // Any exception from the update check is only logged; enabling continues either way.
-      return;
     } catch (Exception e) {
       getLogger().warning("Could not check for updates! Stacktrace:");
       e.printStackTrace();
